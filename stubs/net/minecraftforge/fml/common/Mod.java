@@ -1,0 +1,18 @@
+// Stand-in for the mod loader: marks the class that the loader constructs.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+	String modid();
+
+	String acceptedMinecraftVersions();
+
+	String dependencies();
+
+	boolean clientSideOnly();
+
+}

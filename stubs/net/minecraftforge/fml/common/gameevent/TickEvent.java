@@ -1,0 +1,9 @@
+// Stand-in for the mod loader's tick events.
+package net.minecraftforge.fml.common.gameevent;
+
+public class TickEvent {
+
+	public static class ClientTickEvent extends TickEvent {
+	}
+
+}
