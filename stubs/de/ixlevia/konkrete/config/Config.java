@@ -17,7 +17,7 @@ public class Config {
 
 	private final Path file;
 	private final Map<String, Object> defaults = new HashMap<>();
-	// Then the names read from the file that are not registered, as text.
+	// The registered values, then the names from the file that are not registered, as text.
 	private final Map<String, Object> values = new LinkedHashMap<>();
 	private final Map<String, String> categories = new HashMap<>();
 
