@@ -94,8 +94,9 @@ public class Config {
 	}
 
 	public void clearUnusedValues() {
-		values.keySet().retainAll(defaults.keySet());
-		write();
+		if (values.keySet().retainAll(defaults.keySet())) {
+			write();
+		}
 	}
 
 	public Object getOrDefault(String name, Object defaultValue) {
